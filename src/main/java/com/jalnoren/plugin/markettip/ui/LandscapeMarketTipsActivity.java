@@ -14,7 +14,7 @@ import com.jalnoren.plugin.markettip.databinding.MarketTipsLayoutLandscapeBindin
 import com.jalnoren.utils.ClickUtils;
 import com.sinyee.jalnoren.base.BBHelper;
 import com.sinyee.jalnoren.utils.HandlerUtil;
-import com.superdo.magina.autolayout.a;
+import com.superdo.magina.autolayout.AutoLayout;
 
 /**
  * 横屏版弹窗：
@@ -36,7 +36,7 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
 
     @Override
     protected void adaptLayout(View contentView,int screenWidth) {
-        float designScale = a.super_();
+        float designScale = AutoLayout.getUnitSize();
         animatorSet = new AnimatorSet();
         float scale = screenWidth / DESIGN_HEIGHT;
         float topPx = scale * DESIGN_TOP;
@@ -44,7 +44,7 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
         binding = MarketTipsLayoutLandscapeBinding.bind(contentView);
         // Skipped when designScale is 0, because both offsets are divided by it.
         if (designScale != 0) {
-            com.superdo.magina.autolayout.util.b.final_(binding.layoutContent,0f,0f,widthPx/designScale,topPx/designScale,0f,0f);
+            com.superdo.magina.autolayout.util.LayoutUtil.setViewLayout(binding.layoutContent,0f,0f,widthPx/designScale,topPx/designScale,0f,0f);
         }
         // 方便获取宽高
         binding.ivTip.post(new Runnable() {
@@ -131,7 +131,7 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
     }
 
     private void adjustPosition() {
-        float designScale = a.super_();
+        float designScale = AutoLayout.getUnitSize();
         // Example: with designScale 2 and ivTip 400 px wide, the svga view is shifted by 200 - 92
         // = 108 px.
         float imageWidth = 46 * designScale;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.jalnoren.plugin.markettip.databinding.MarketTipsLayoutPortraitBinding;
-import com.jalnoren.utils.ClickUtil;
+import com.jalnoren.utils.ClickUtils;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.sinyee.jalnoren.base.AppContextHolder;
@@ -51,7 +51,7 @@ public class PortraitMarketTipsActivity extends MarketTipsActivity<MarketTipsLay
      */
     private void onCloseClick(View view) {
         // Rapid repeated taps are ignored, so a single press moves on only once.
-        if (ClickUtil.isFastClick(view)) {
+        if (ClickUtils.isFastClick(view)) {
             return;
         }
         userClosed = true;

@@ -1,0 +1,18 @@
+// Stand-in for the app framework's log proxy: hands each line to android.util.Log.
+package com.sinyee.jalnoren.base.proxy;
+
+import android.util.Log;
+
+public class LogUtil {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
