@@ -42,6 +42,7 @@ public class PortraitMarketTipsActivity extends MarketTipsActivity<MarketTipsLay
 
     public static void start() {
         Intent intent = new Intent(AppContextHolder.getContext(), PortraitMarketTipsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContextHolder.getContext().startActivity(intent);
     }
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -108,7 +109,10 @@ public class MarketTipsTest {
         LandscapeMarketTipsActivity.show();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertTrue(Robolectric.buildActivity(LandscapeMarketTipsActivity.class, intent).setup().get().isFinishing());
-        assertEquals(2, logs().split("appKey 为空", -1).length - 1);
+        PortraitMarketTipsActivity.start();
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(PortraitMarketTipsActivity.class, intent).setup().get().isFinishing());
+        assertEquals(3, logs().split("appKey 为空", -1).length - 1);
         assertFalse(logs().contains("market_tips_close"));
     }
 }
