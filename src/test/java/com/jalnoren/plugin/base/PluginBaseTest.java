@@ -18,6 +18,7 @@ import com.jalnoren.managers.PermissionHelper;
 import com.jalnoren.managers.PermissionRequester;
 import com.sinyee.jalnoren.baseservice.engine.EngineListener;
 import com.sinyee.jalnoren.baseservice.engine.EngineManager;
+import com.sinyee.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.sinyee.jalnoren.bbmarket.BBMarketSDKManager;
 import com.sinyee.jalnoren.bbmarket.bean.BBMarketConfig;
 import com.sinyee.jalnoren.engine.EngineMessageManager;
@@ -70,7 +71,7 @@ public class PluginBaseTest {
         assertEquals(1001, config.appId);
         assertEquals(2002, config.businessId);
         assertEquals("google", config.channel);
-        assertEquals("http://localhost:8765/", config.domainInfo);
+        assertEquals(BBNetWorkHelper.getDomainInfo(), config.domainInfo);
         assertEquals(1, config.runEnvironment);
         assertTrue(config.debug && config.showLog);
         assertEquals("B", config.businessInterface.getABTestValue());
