@@ -56,6 +56,8 @@ public class PluginBase extends BaseAppModule implements EngineListener {
 
     /** 一次性标记：无公共目录权限上报已完成。 */
     private static final String ONCE_UPLOAD_SDCARD_STATE = "ONCE_UPLOAD_SDCARD_STATE";
+    /** 首页引擎监听只注册一次。 */
+    private boolean gameStartListenerAdded;
 
     public PluginBase(Context context) {
         super(context);
@@ -270,13 +272,16 @@ public class PluginBase extends BaseAppModule implements EngineListener {
         AppUtils.init();
 
         // Marks business content visible on game start. onHomePageResume sets it hidden again.
-        EngineManager.addListener(new EngineListener() {
-            @Override
-            public void onGameStart() {
-                LogUtil.i("EngineManager","onGameStart");
-                BusinessManager.getInstance().setVisible(true);
-            }
-        });
+        if (!gameStartListenerAdded) {
+            gameStartListenerAdded = true;
+            EngineManager.addListener(new EngineListener() {
+                @Override
+                public void onGameStart() {
+                    LogUtil.i("EngineManager","onGameStart");
+                    BusinessManager.getInstance().setVisible(true);
+                }
+            });
+        }
 
         PaoHomeHandler.INSTANCE.onCreate();
 

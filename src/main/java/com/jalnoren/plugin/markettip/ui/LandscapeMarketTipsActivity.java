@@ -115,7 +115,7 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
                 HandlerUtil.postTaskDelay(new Runnable() {
                     @Override
                     public void run() {
-                        if (isClicked) {
+                        if (isClicked || isFinishing() || isDestroyed()) {
                             return;
                         }
                         goToNext();

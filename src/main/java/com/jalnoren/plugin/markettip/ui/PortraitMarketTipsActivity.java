@@ -130,11 +130,11 @@ public class PortraitMarketTipsActivity extends MarketTipsActivity<MarketTipsLay
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
                 // Auto-close runs 2500 ms after the set ends, about 3 s after start, unless the
-                // user has already closed the page.
+                // page has already been closed or destroyed.
                 HandlerUtil.postTaskDelay(new Runnable() {
                     @Override
                     public void run() {
-                        if (userClosed) {
+                        if (userClosed || isFinishing() || isDestroyed()) {
                             return;
                         }
                         goToNext();

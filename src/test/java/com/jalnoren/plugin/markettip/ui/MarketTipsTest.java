@@ -97,9 +97,15 @@ public class MarketTipsTest {
     public void backKeyReportsWithoutEvent() {
         LandscapeMarketTipsActivity activity = launch(false, "k4", LandscapeMarketTipsActivity.class);
         activity.onBackPressed();
+        launch(true, "k5", PortraitMarketTipsActivity.class).onBackPressed();
+        MarketTipsActivity.launch(true, "k6", "Game", "home", "google");
+        Robolectric.buildActivity(PortraitMarketTipsActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.isFinishing());
-        assertTrue(logs().contains("market_tips_close k4|Game|home|back"));
+        assertEquals(1, logs().split("market_tips_close k4\\|Game\\|home\\|back", -1).length - 1);
+        assertEquals(1, logs().split("market_tips_close k5", -1).length - 1);
+        assertFalse(logs().contains("market_tips_close k6"));
         assertTrue(events.isEmpty());
     }
 
