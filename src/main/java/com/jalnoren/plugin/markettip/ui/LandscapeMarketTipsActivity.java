@@ -24,11 +24,11 @@ import com.superdo.magina.autolayout.AutoLayout;
  */
 public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLayoutLandscapeBinding> {
     /**
-     * These are design reference sizes, scaled by screenWidth / DESIGN_HEIGHT. A screenWidth of
-     * 2339 gives a top of 272 px and a width of 423 px. A screenWidth of 1170 gives a scale of
-     * about 0.5, a top of about 136 px and a width of about 211.6 px.
+     * These are design reference sizes, scaled by screenWidth / DESIGN_SCREEN_WIDTH. A
+     * screenWidth of 2339 gives a top of 272 px and a width of 423 px. A screenWidth of 1170 gives
+     * a scale of about 0.5, a top of about 136 px and a width of about 211.6 px.
      */
-    private static final float DESIGN_HEIGHT = 2339f;
+    private static final float DESIGN_SCREEN_WIDTH = 2339f;
     private static final float DESIGN_WIDTH = 423f;
     private static final float DESIGN_TOP = 272f;
     private AnimatorSet animatorSet;
@@ -38,7 +38,7 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
     protected void adaptLayout(View contentView,int screenWidth) {
         float designScale = AutoLayout.getUnitSize();
         animatorSet = new AnimatorSet();
-        float scale = screenWidth / DESIGN_HEIGHT;
+        float scale = screenWidth / DESIGN_SCREEN_WIDTH;
         float topPx = scale * DESIGN_TOP;
         float widthPx = scale * DESIGN_WIDTH;
         binding = MarketTipsLayoutLandscapeBinding.bind(contentView);
@@ -77,8 +77,8 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
         float midRadius = binding.maskView.getMidRadius();
         ValueAnimator animScalStart = ValueAnimator.ofFloat(maxRadius, minRadius);
         animScalStart.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            public void onAnimationUpdate(@NonNull ValueAnimator vs) {
-                float value = (float)vs.getAnimatedValue();
+            public void onAnimationUpdate(@NonNull ValueAnimator animation) {
+                float value = (float)animation.getAnimatedValue();
                 binding.maskView.setRadius(value);
             }
         });
@@ -87,8 +87,8 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
         //radius动画
         ValueAnimator animScalEnd = ValueAnimator.ofFloat(minRadius, midRadius, minRadius);
         animScalEnd.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            public void onAnimationUpdate(@NonNull ValueAnimator vs) {
-                float value = (float)vs.getAnimatedValue();
+            public void onAnimationUpdate(@NonNull ValueAnimator animation) {
+                float value = (float)animation.getAnimatedValue();
                 binding.maskView.setRadius(value);
             }
         });
@@ -96,10 +96,10 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
         animScalEnd.setStartDelay(450);
 
         binding.svgaView.setAlpha(0f);
-        ObjectAnimator alphaDo = ObjectAnimator.ofFloat(binding.svgaView,"alpha", 0.0f, 1.0f);
-        alphaDo.setStartDelay(350);
-        alphaDo.setDuration(150);
-        alphaDo.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator svgaAlpha = ObjectAnimator.ofFloat(binding.svgaView,"alpha", 0.0f, 1.0f);
+        svgaAlpha.setStartDelay(350);
+        svgaAlpha.setDuration(150);
+        svgaAlpha.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -125,7 +125,7 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
             }
         });
 
-        animatorSet.playTogether(alpha,alphaDo,animScalStart,animScalEnd);
+        animatorSet.playTogether(alpha,svgaAlpha,animScalStart,animScalEnd);
         // 开始动画
         animatorSet.start();
     }
@@ -135,11 +135,11 @@ public class LandscapeMarketTipsActivity extends MarketTipsActivity<MarketTipsLa
         // Example: with designScale 2 and ivTip 400 px wide, the svga view is shifted by 200 - 92
         // = 108 px.
         float imageWidth = 46 * designScale;
-        float bgImageWidth = binding.ivTip.getWidth();
+        float tipWidth = binding.ivTip.getWidth();
         // 获取图片中心距离起点的距离
-        float designLeft = bgImageWidth / 2;
-        float leftDo = designLeft - imageWidth;
-        binding.svgaView.setTranslationX(leftDo);
+        float tipCenterX = tipWidth / 2;
+        float svgaOffsetX = tipCenterX - imageWidth;
+        binding.svgaView.setTranslationX(svgaOffsetX);
     }
 
     private void onEmptyHook() {
