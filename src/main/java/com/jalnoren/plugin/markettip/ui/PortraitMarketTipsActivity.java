@@ -61,9 +61,9 @@ public class PortraitMarketTipsActivity extends MarketTipsActivity<MarketTipsLay
     }
 
     @Override
-    protected void adaptLayout(View decorView, int screenWidth) {
+    protected void adaptLayout(View contentView, int screenWidth) {
 
-        float designRootWidth = AutoLayout.getUnitSize();
+        float unitSize = AutoLayout.getUnitSize();
 
         animatorSet = new AnimatorSet();
 
@@ -74,14 +74,14 @@ public class PortraitMarketTipsActivity extends MarketTipsActivity<MarketTipsLay
         float guideWidth = factor * GUIDE_WIDTH;
 
         //初始化
-        binding = MarketTipsLayoutPortraitBinding.bind(decorView);
+        binding = MarketTipsLayoutPortraitBinding.bind(contentView);
 
         //按屏幕宽度调整布局
-        if (designRootWidth != 0) {
+        if (unitSize != 0) {
             // The sizes are divided by the unit size. The guard skips this when the unit size is
             // 0, which would otherwise give infinite sizes.
             com.superdo.magina.autolayout.util.LayoutUtil.setViewLayout(binding.tipsContainer, 0, 0,
-                    guideWidth / designRootWidth, logoHeight / designRootWidth,
+                    guideWidth / unitSize, logoHeight / unitSize,
                     0, 0);
         }
 
