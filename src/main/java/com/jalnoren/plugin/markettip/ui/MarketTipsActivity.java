@@ -63,7 +63,7 @@ public abstract class MarketTipsActivity<T extends ViewBinding> extends BaseAppA
         int height = imageView.getHeight();
 
         // 按宽度等比缩放图片。
-        float scale = (float) width / (float) bitmapWidth;
+        float scale = (float) width / bitmapWidth;
 
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);

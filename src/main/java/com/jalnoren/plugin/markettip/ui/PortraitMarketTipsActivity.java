@@ -69,7 +69,7 @@ public class PortraitMarketTipsActivity extends MarketTipsActivity<MarketTipsLay
 
         // Sizes scale from the 1080-wide design. For a 720 px screen, factor is about 0.667,
         // logoHeight about 172 and guideWidth about 224.7.
-        float factor = (float) screenWidth / DESIGN_WIDTH;
+        float factor = screenWidth / DESIGN_WIDTH;
         float logoHeight = factor * LOGO_HEIGHT;
         float guideWidth = factor * GUIDE_WIDTH;
 
